@@ -112,13 +112,13 @@ abstract class PokeStarJobsTest {
         for (String[] c : cases) {
             assertEquals("Eve> §d精灵星级 §c" + c[1] + "\n", run("Eve: pokestar check" + c[0]));
         }
-        assertEquals("", run("pokestar check 1"));
+        assertEquals("/pokestar\n", run("pokestar check 1"));
     }
 
     @Test
     void reloadAndDebugNeedAnOperator() throws Exception {
         stars(STAR_5_MAGIKARP);
-        assertEquals("", run("Fay: pokestar reload", "Fay: pokestar debug"));
+        assertEquals("Fay> /pokestar\nFay> /pokestar\n", run("Fay: pokestar reload", "Fay: pokestar debug"));
         assertEquals("Fay> §d精灵星级 §a该精灵星级为: §f§7★\n", run("Fay: pokegive Magikarp", "Fay: pokestar check 1").split("\n", 2)[1]);
     }
 

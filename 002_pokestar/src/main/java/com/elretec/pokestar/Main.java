@@ -123,13 +123,16 @@ public class Main extends JavaPlugin {
                 getLogger().info("星级: " + star + " 精灵名: " + pokemon.getSpecies().getLocalizedName() + " - " + pokemon.getSpecies().name());
             }
             sender.sendMessage("§d精灵星级 §a该精灵星级为: §f" + getPokeStarAPI().getPokeShowName(star));
+            return true;
         } else if ("reload".equalsIgnoreCase(args[0]) && sender.hasPermission("pokestar.admin")) {
             load();
             sender.sendMessage("§d精灵星级 §a插件配置重载完成！");
+            return true;
         } else if ("debug".equalsIgnoreCase(args[0]) && sender.hasPermission("pokestar.admin")) {
             // Kept only in memory. Reload does not change it, and a restart resets it to false.
             debug = !debug;
             sender.sendMessage("§d精灵星级 §e已将debug模式切换为: " + (debug ? "§a开启" : "§c关闭"));
+            return true;
         }
         return false;
     }

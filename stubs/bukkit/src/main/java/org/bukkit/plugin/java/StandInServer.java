@@ -103,8 +103,9 @@ public final class StandInServer {
         JavaPlugin plugin = commands.get(words[0].toLowerCase());
         if (plugin == null) {
             sender.sendMessage("Unknown command: " + words[0]);
-        } else {
-            plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+        } else if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            // As a host does when a command fails: the usage, "/<name>" when plugin.yml gives none.
+            sender.sendMessage("/" + words[0].toLowerCase());
         }
     }
 
