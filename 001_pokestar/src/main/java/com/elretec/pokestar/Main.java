@@ -49,17 +49,17 @@ public class Main extends JavaPlugin {
         // StarData.loadList read this map.
         allSpecies.clear();
         // 计算每种精灵默认形态的种族值总和
-        for (Species enumSpecies : PixelmonSpecies.getAll()) {
+        for (Species species : PixelmonSpecies.getAll()) {
             // A species whose stats cannot be read is logged and skipped; the rest are still
             // summed.
             try {
                 int sum = 0;
                 for (BattleStatsType type : BattleStatsType.getEVIVStatValues()) {
-                    sum += enumSpecies.getDefaultForm().getBattleStats().getStat(type);
+                    sum += species.getDefaultForm().getBattleStats().getStat(type);
                 }
-                allSpecies.put(enumSpecies.getName(), sum);
+                allSpecies.put(species.getName(), sum);
             } catch (Exception ignored) {
-                getLogger().info("读取 "+enumSpecies.getName()+" 异常.");
+                getLogger().info("读取 "+species.getName()+" 异常.");
             }
         }
         // Each StarData adds itself to this list on construction, so it is cleared first or a

@@ -23,10 +23,10 @@ public class PokeStarAPI {
         // Names unknown to the species registry give star 0.
         RegistryValue<Species> speciesRegistryValue = PixelmonSpecies.get(name).orElse(null);
         if (speciesRegistryValue == null) return atomicInteger.get();
-        speciesRegistryValue.getValue().ifPresent(i -> {
+        speciesRegistryValue.getValue().ifPresent(species -> {
             // The first entry in list order that lists the species wins.
             for (StarData starData : StarData.STAR_DATA) {
-                if (starData.hasPokemon(i.getName())) {
+                if (starData.hasPokemon(species.getName())) {
                     atomicInteger.set(starData.getStarLevel());
                     break;
                 }

@@ -17,10 +17,10 @@ public class PokeStarAPI {
         // Stays 0 when no tier contains the species.
         int star = 0;
         // Throws IllegalArgumentException for a name that is not an EnumSpecies constant.
-        final EnumSpecies es = EnumSpecies.valueOf(name);
+        final EnumSpecies species = EnumSpecies.valueOf(name);
         // If a species appears in several tiers, the first one in file key order wins.
         for (StarData starData : StarData.STAR_DATA) {
-            if (!starData.hasPokemon(es)) continue;//获取是不是这个星级的精灵
+            if (!starData.hasPokemon(species)) continue;//获取是不是这个星级的精灵
             star = starData.getStarLevel();//获取星级
             break;
         }

@@ -51,7 +51,7 @@ public class StarData {
                     // Stores the registry's own name so hasPokemon matches lookups by getName;
                     // unknown names add nothing.
                     PixelmonSpecies.get(i).flatMap(RegistryValue::getValue)
-                            .ifPresent(species_ -> POKEMON_LIST.add(species_.getName()));
+                            .ifPresent(species -> POKEMON_LIST.add(species.getName()));
                 } catch (Exception e){
                     e.printStackTrace();
                 }
