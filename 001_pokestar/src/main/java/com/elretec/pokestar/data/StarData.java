@@ -32,11 +32,11 @@ public class StarData {
         // Tokens apply left to right, so "-name" only removes what an earlier token added. Tokens
         // are not trimmed.
         POKEMON_LIST.clear();
-        for (String i : text.split(",")) {
-            if (i.startsWith("-")) {
-                POKEMON_LIST.remove(i.substring(1));
-            } else if (i.matches("\\d*-\\d*")) {
-                String[] split = i.split("-");
+        for (String token : text.split(",")) {
+            if (token.startsWith("-")) {
+                POKEMON_LIST.remove(token.substring(1));
+            } else if (token.matches("\\d*-\\d*")) {
+                String[] split = token.split("-");
                 int min = Integer.parseInt(split[0]);
                 int max = Integer.parseInt(split[1]);
                 // Inclusive bounds: "300-400" adds every species whose total is 300 to 400. Needs
@@ -50,7 +50,7 @@ public class StarData {
                 try{
                     // Stores the registry's own name so hasPokemon matches lookups by getName;
                     // unknown names add nothing.
-                    PixelmonSpecies.get(i).flatMap(RegistryValue::getValue)
+                    PixelmonSpecies.get(token).flatMap(RegistryValue::getValue)
                             .ifPresent(species -> POKEMON_LIST.add(species.getName()));
                 } catch (Exception e){
                     e.printStackTrace();

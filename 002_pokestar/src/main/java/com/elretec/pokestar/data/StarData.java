@@ -34,13 +34,13 @@ public class StarData {
         POKEMON_LIST.clear();
         // Tokens apply in order. A "-Name" token only removes an entry added by an earlier token,
         // and only one occurrence of it.
-        for (String i : condition.split(",")) {
-            if (i.startsWith("-")) {
+        for (String token : condition.split(",")) {
+            if (token.startsWith("-")) {
                 //排除
-                POKEMON_LIST.remove(i.substring(1));
-            } else if (i.matches("[0-9]*-[0-9]*")) {
+                POKEMON_LIST.remove(token.substring(1));
+            } else if (token.matches("[0-9]*-[0-9]*")) {
                 //范围
-                String[] split = i.split("-");
+                String[] split = token.split("-");
                 int min = Integer.parseInt(split[0]);
                 int max = Integer.parseInt(split[1]);
                 // Relies on Main.load having already filled allSpecies.
@@ -53,7 +53,7 @@ public class StarData {
             } else {
                 try {
                     //单独处理
-                    POKEMON_LIST.add(EnumSpecies.valueOf(i).name());
+                    POKEMON_LIST.add(EnumSpecies.valueOf(token).name());
                 } catch (Exception e) {
                     // An unknown name is reported and skipped, and the remaining tokens still
                     // load.
