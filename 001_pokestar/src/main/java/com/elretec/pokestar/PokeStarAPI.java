@@ -19,20 +19,20 @@ public class PokeStarAPI {
      */
     public int getPokemonStar(String name) {
         // Holder lets the lambda below set the result; stays 0 when nothing matches.
-        AtomicInteger atomicInteger = new AtomicInteger(0);
+        AtomicInteger star = new AtomicInteger(0);
         // Names unknown to the species registry give star 0.
         RegistryValue<Species> speciesRegistryValue = PixelmonSpecies.get(name).orElse(null);
-        if (speciesRegistryValue == null) return atomicInteger.get();
+        if (speciesRegistryValue == null) return star.get();
         speciesRegistryValue.getValue().ifPresent(species -> {
             // The first entry in list order that lists the species wins.
             for (StarData starData : StarData.STAR_DATA) {
                 if (starData.hasPokemon(species.getName())) {
-                    atomicInteger.set(starData.getStarLevel());
+                    star.set(starData.getStarLevel());
                     break;
                 }
             }
         });
-        return atomicInteger.get();
+        return star.get();
     }
 
     /**
