@@ -73,8 +73,7 @@ public class Main extends JavaPlugin {
         StarData.STAR_DATA.clear();
         final FileConfiguration data = YamlConfiguration.loadConfiguration(stars);
         for (String key : data.getKeys(false)) {
-            StarData starData = new StarData(data.getInt(key + ".star"), data.getString(key + ".display"));
-            starData.loadList(data.getString(key + ".condition"));
+            new StarData(data.getInt(key + ".star"), data.getString(key + ".display")).loadList(data.getString(key + ".condition"));
         }
     }
 
